@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.game.qyGame.utils.GameResourceUtil;
+import com.obmebex.sdkall.utils.ResourceIdUtil;
 
 public class AgreementActivity extends Activity {
     private TextView tv_agreement;
@@ -55,8 +55,8 @@ public class AgreementActivity extends Activity {
     }
 
     private void initView() {
-        tv_agreement = findViewById(GameResourceUtil.getId(this, "tv_agreement"));
-        iv_finish = findViewById(GameResourceUtil.getId(this, "iv_finish"));
+        tv_agreement = findViewById(ResourceIdUtil.getViewId(this, "tv_agreement"));
+        iv_finish = findViewById(ResourceIdUtil.getViewId(this, "iv_finish"));
         iv_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class AgreementActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(GameResourceUtil.getLayoutId(this, "activity_agreement"));
+        setContentView(ResourceIdUtil.getLayoutId(this, "activity_agreement"));
         initView();
 
     }

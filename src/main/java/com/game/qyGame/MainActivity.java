@@ -38,7 +38,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.game.qyGame.utils.GameResourceUtil;
+import com.obmebex.sdkall.utils.ResourceIdUtil;
 import com.game.qyGame.utils.MyRelativeLayout;
 import com.obmebex.sdkall.QYManager;
 import com.obmebex.sdkall.entity.CallbackInfo;
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
                     mH5GameWebView.setVisibility(View.VISIBLE);
                     cb_agreement.setVisibility(View.INVISIBLE);
                     tv_showagreement.setVisibility(View.INVISIBLE);
-                    findViewById(GameResourceUtil.getId(MainActivity.this, "root_view")).getBackground().setAlpha(0);
+                    findViewById(ResourceIdUtil.getViewId(MainActivity.this, "root_view")).getBackground().setAlpha(0);
 
                     String userID = "";
                     String S_time = "";
@@ -241,7 +241,7 @@ public class MainActivity extends Activity {
                 if (i == 0) {
                     LogUtil.log("onLogout:" + i);
                     QYManager.getInstace().logout();
-                    findViewById(GameResourceUtil.getId(MainActivity.this, "root_view")).getBackground().setAlpha(255);
+                    findViewById(ResourceIdUtil.getViewId(MainActivity.this, "root_view")).getBackground().setAlpha(255);
                     mH5GameWebView.stopLoading();
                     btn_lg.setVisibility(View.VISIBLE);
                     mH5GameWebView.setVisibility(View.INVISIBLE);
@@ -381,7 +381,7 @@ public class MainActivity extends Activity {
     }
 
     private void initWebview() {
-        mH5GameWebView = findViewById(GameResourceUtil.getId(this, "mir_wv_h5"));
+        mH5GameWebView = findViewById(ResourceIdUtil.getViewId(this, "mir_wv_h5"));
         mH5GameWebView.setVisibility(View.GONE);
         mH5GameWebView.addJavascriptInterface(new QYSDK(), "QYSDK");
 
@@ -404,18 +404,18 @@ public class MainActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        setContentView(GameResourceUtil.getLayoutId(this, "activity_main"));
+        setContentView(ResourceIdUtil.getLayoutId(this, "activity_main"));
 
-        root_view = findViewById(GameResourceUtil.getId(this, "root_view"));
+        root_view = findViewById(ResourceIdUtil.getViewId(this, "root_view"));
         // root_view is looked up again for each call. It fits system windows and gets the login_bg
         // drawable, whose alpha the login and logout callbacks toggle.
-        findViewById(GameResourceUtil.getId(this, "root_view")).setFitsSystemWindows(true);
-        findViewById(GameResourceUtil.getId(this, "root_view")).setBackgroundResource(GameResourceUtil.getDrawableId(this, "login_bg"));
+        findViewById(ResourceIdUtil.getViewId(this, "root_view")).setFitsSystemWindows(true);
+        findViewById(ResourceIdUtil.getViewId(this, "root_view")).setBackgroundResource(ResourceIdUtil.getDrawableId(this, "login_bg"));
 
-        btn_lg = findViewById(GameResourceUtil.getId(this, "btn_lg"));
+        btn_lg = findViewById(ResourceIdUtil.getViewId(this, "btn_lg"));
 
-        tv_showagreement = findViewById(GameResourceUtil.getId(this, "tv_showagreement"));
-        cb_agreement = findViewById(GameResourceUtil.getId(this, "cb_agreement"));
+        tv_showagreement = findViewById(ResourceIdUtil.getViewId(this, "tv_showagreement"));
+        cb_agreement = findViewById(ResourceIdUtil.getViewId(this, "cb_agreement"));
         sharedPreferences = getSharedPreferences("cb_agreen", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // For example, on a fresh install isFirst is true and the box starts unticked. After a

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.game.qyGame.utils.GameResourceUtil;
+import com.obmebex.sdkall.utils.ResourceIdUtil;
 
 public class PrivacyPolicyActivity extends Activity {
     private WebView web_view;
@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends Activity {
     ImageView web_backbtn;
 
     private void initView() {
-        web_view_container = findViewById(GameResourceUtil.getId(this, "web_view_container"));
+        web_view_container = findViewById(ResourceIdUtil.getViewId(this, "web_view_container"));
         // Built with the application context and added in code. The plain WebViewClient keeps link
         // navigation inside this view.
         web_view = new WebView(getApplicationContext());
@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends Activity {
         web_view.setWebViewClient(new WebViewClient());
         web_view_container.addView(web_view);
         web_view.loadUrl(MainActivity.pri_url);
-        web_backbtn = findViewById(GameResourceUtil.getId(this, "btn_back"));
+        web_backbtn = findViewById(ResourceIdUtil.getViewId(this, "btn_back"));
         web_backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(GameResourceUtil.getLayoutId(this, "activity_policy"));
+        setContentView(ResourceIdUtil.getLayoutId(this, "activity_policy"));
         initView();
     }
 

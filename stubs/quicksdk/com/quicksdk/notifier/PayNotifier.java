@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the channel SDK com.quicksdk (a sign-in and billing service that cannot be had
+ * here); see README.md.
+ */
+package com.quicksdk.notifier;
+
+public interface PayNotifier {
+    void onSuccess(String message, String trace, String extra);
+    void onFailed(String message, String trace, String extra);
+    void onCancel(String orderId);
+}
