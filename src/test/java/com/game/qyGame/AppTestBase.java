@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
@@ -60,7 +61,7 @@ public abstract class AppTestBase {
     @Before
     public void reset() throws Exception {
         for (Class<?> c : new Class<?>[]{QuickRequest.class, QYManager.class, User.class, Payment.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
