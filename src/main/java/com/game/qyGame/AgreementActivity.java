@@ -33,8 +33,10 @@ public class AgreementActivity extends Activity {
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    //比可用宽度还宽的字符也要独占一行，否则会无限换行
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
@@ -63,7 +65,7 @@ public class AgreementActivity extends Activity {
                 finish();
             }
         });
-        new Thread(new Runnable() {
+        final Thread splitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 s = autoSplitText(tv_agreement);
@@ -73,6 +75,13 @@ public class AgreementActivity extends Activity {
                         tv_agreement.setText("   "+s);
                     }
                 });
+            }
+        });
+        //控件布局后才有宽度，再开始拆分
+        tv_agreement.post(new Runnable() {
+            @Override
+            public void run() {
+                splitThread.start();
             }
         });
 

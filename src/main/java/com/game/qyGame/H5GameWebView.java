@@ -52,12 +52,12 @@ public class H5GameWebView extends WebView {
         mWebSettings.setDomStorageEnabled(true);
         // 缓存、存储
         mWebSettings.setAppCachePath(getContext().getFilesDir()
-                .getAbsolutePath() + "cache/");
+                .getAbsolutePath() + "/cache/");
         mWebSettings.setAppCacheMaxSize(100*1024*1024);
         mWebSettings.setAppCacheEnabled(true);
         // 设置缓存模式
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        String dbPath = getContext().getFilesDir().getAbsolutePath() + "db/";
+        String dbPath = getContext().getFilesDir().getAbsolutePath() + "/db/";
         mWebSettings
                 .setDatabasePath(dbPath);
         mWebSettings.setDatabaseEnabled(true);

@@ -5,7 +5,7 @@
  * loads a game URL built from the callback's fields, and a logout puts them back. The h5Init flag,
  * set when SDK init reports 0, decides whether Back shows a local quit dialog or goes through the
  * SDK exit flow. Lifecycle, permission and activity-result callbacks are forwarded to QYManager. A
- * wake lock and the keep-screen-on flag are held until destroy.
+ * wake lock is held while the screen is started, and the keep-screen-on flag until destroy.
  */
 package com.game.qyGame;
 
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
                     // JsonCallBack.H5Url, and appends the same query to either. For example, base
                     // B with statusCode 1, userId u, platformId p, timestamp t and sign s gives
                     // B?statusCode=1&userId=u&platformId=p&timestamp=t&sign=s.
-                    if (JsonCallBack2.h5Url != "") {
+                    if (!"".equals(JsonCallBack2.h5Url)) {
                         postjsonstring = JsonCallBack2.h5Url + "?statusCode=" + Status_CODE + "&userId=" + userID + "&platformId=" + PLATFORM_CODE + "&timestamp=" + S_time + "&sign=" + tokenString;
                         mH5GameWebView.loadUrl(postjsonstring);
                         Log.e("pgame", "JsonCallBack2 = " + JsonCallBack2.h5Url);
@@ -623,6 +623,7 @@ public class MainActivity extends Activity {
         super.onStart();
         Log.e("", "H5GameActivity onStart");
         QYManager.getInstace().onStart(this);
+        acquireWakeLock();
     }
 
     @Override
@@ -679,6 +680,8 @@ public class MainActivity extends Activity {
         super.onStop();
         Log.e("", "H5GameActivity onStop");
         QYManager.getInstace().onStop(this);
+        // In the background the wake lock is let go; onStart takes it again.
+        releaseWakeLock();
     }
 
     @Override
@@ -686,12 +689,12 @@ public class MainActivity extends Activity {
         super.onDestroy();
         Log.e("", "H5GameActivity onDestroy");
 
-        // The SDK is destroyed first, then the WebView, then the process is ended.
+        // The SDK is destroyed first, then the WebView and the wake lock, then the process is ended.
         QYManager.getInstace().sdkDestroy();
         // 销毁webView
         mH5GameWebView.destroy();
-        System.exit(0);
         releaseWakeLock();
+        System.exit(0);
     }
 
     private void releaseWakeLock() {

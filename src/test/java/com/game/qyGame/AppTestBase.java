@@ -16,6 +16,7 @@ import com.obmebex.sdkall.request.JsonCallBack;
 import com.obmebex.sdkall.request.JsonCallBack2;
 import com.obmebex.sdkall.sdk.request.QuickRequest;
 import com.quicksdk.Payment;
+import com.quicksdk.Sdk;
 import com.quicksdk.User;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public abstract class AppTestBase {
 
     @Before
     public void reset() throws Exception {
-        for (Class<?> c : new Class<?>[]{QuickRequest.class, QYManager.class, User.class, Payment.class}) {
+        for (Class<?> c : new Class<?>[]{QuickRequest.class, QYManager.class, Sdk.class, User.class, Payment.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

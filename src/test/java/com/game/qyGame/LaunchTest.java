@@ -5,6 +5,7 @@ import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class LaunchTest extends AppTestBase {
         assertEquals(100, first.requestCode);
         assertEquals(3, first.requestedPermissions.length);
 
+        // After a plain denial the system can still show its dialog.
+        shadowOf(permit.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
         answer(shadow, first.requestedPermissions, new int[]{0, -1, 0});
         assertNotSame(first, shadow.getLastRequestedPermission());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
@@ -79,5 +82,16 @@ public class LaunchTest extends AppTestBase {
         answer(shadow, first.requestedPermissions, new int[]{0, 0, 0});
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(permit.isFinishing());
+    }
+
+    @Test
+    public void permitStartsMainWhenADeniedPermissionCanNotBeAskedAgain() {
+        PermitActivity permit = Robolectric.buildActivity(PermitActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(permit);
+        ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
+        // "Don't ask again": the system refuses at once and shows no dialog any more.
+        answer(shadow, first.requestedPermissions, new int[]{0, -1, 0});
+        assertSame(first, shadow.getLastRequestedPermission());
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -69,16 +70,32 @@ public class ScreensTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void agreementShowsItsTextAndClosesOnFinishOrAnyKey() {
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+    /** The agreement's text once it has been split into lines that fit the view. */
+    static String splitText(AgreementActivity agreement) throws InterruptedException {
         TextView text = agreement.findViewById(R.id.tv_agreement);
-        assertEquals(agreement.getString(R.string.user_agreenment1), text.getText().toString());
+        waitFor(() -> text.getText().toString().startsWith("   "));
+        return text.getText().toString();
+    }
+
+    @Test
+    public void agreementShowsItsTextAndClosesOnFinishOrAnyKey() throws Exception {
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        assertEquals(agreement.getString(R.string.user_agreenment1).replace("\n", ""),
+                splitText(agreement).replace("\n", "").trim());
         agreement.findViewById(R.id.iv_finish).performClick();
         assertTrue(agreement.isFinishing());
 
         AgreementActivity other = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         other.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w80dp")
+    public void agreementNarrowerThanACharacterPutsEachOnItsOwnLine() throws Exception {
+        // The view's padding takes all 80dp, so not one character fits.
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        assertEquals("   " + agreement.getString(R.string.user_agreenment1).replaceAll("(?<=.)(?=.)", "\n"),
+                splitText(agreement));
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,8 +30,11 @@ import com.obmebex.sdkall.sdk.request.QuickRequest;
 import com.obmebex.sdkall.utils.LogUtil;
 import com.quicksdk.Extend;
 import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.Sdk;
 import com.quicksdk.User;
 import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.notifier.InitNotifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import server.SdkServer;
 
@@ -85,6 +91,48 @@ public class SdkTest extends AppTestBase {
     }
 
     @Test
+    public void failingChannelInitIsTriedFourTimesAtMost() throws Exception {
+        int[] inits = {0};
+        Field sdk = Sdk.class.getDeclaredField("instance");
+        sdk.setAccessible(true);
+        sdk.set(null, new Sdk() {
+            @Override
+            public void init(Activity activity, String productCode, String productKey) {
+                inits[0]++;
+                try {
+                    Field notifier = QuickSDK.class.getDeclaredField("initNotifier");
+                    notifier.setAccessible(true);
+                    ((InitNotifier) notifier.get(QuickSDK.getInstance())).onFailed("网络不可用", "");
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> inits[0] > 0);
+        assertEquals(4, inits[0]);
+        assertFalse(main.h5Init);
+    }
+
+    @Test
+    public void crashAfterInitStillReachesTheHandlerBefore() throws Exception {
+        Throwable[] seen = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
+        try {
+            startMain();
+            IllegalStateException crash = new IllegalStateException("crash");
+            Thread crashing = new Thread(() -> {
+                throw crash;
+            });
+            crashing.start();
+            crashing.join();
+            assertSame(crash, seen[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+    }
+
+    @Test
     public void unreachableServerLeavesInitOffAndBackAsksLocally() throws Exception {
         server.stop();
         try {
@@ -105,6 +153,8 @@ public class SdkTest extends AppTestBase {
     @Test
     public void loginLoadsSignedGameUrl() throws Exception {
         MainActivity main = startMain().get();
+        // A token answer's empty address, made at run time, leaves the init address in use.
+        JsonCallBack2.h5Url = new String("");
         login(main, "alice");
         waitFor(() -> url(main) != null);
         assertTrue(url(main), url(main).matches(JsonCallBack.H5Url + String.format(GAME_URL, Extend.CHANNEL_TYPE + "alice")));

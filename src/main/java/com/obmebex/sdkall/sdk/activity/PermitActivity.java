@@ -115,17 +115,18 @@ public class PermitActivity extends Activity {
             boolean hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {
                 //如果有没有被允许的权限
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == -1
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     hasPermissionDismiss = true;
                 }
             }
             if (hasPermissionDismiss) {//如果有没有被允许的权限
-                // Any denial asks again, so the game cannot start until everything is granted.
-                // Once the user picks "don't ask again", the request returns denied at once and
-                // the loop repeats.
+                // A denial asks again while the system still shows its dialog. A permission denied
+                // with "don't ask again" would be refused at once and loop, so it is not asked for
+                // again, and the game starts without it.
                 initPermittion();
             } else {
-                //权限已被全部允许
+                //权限已被全部允许，或被拒绝的已不能再申请
                 startMain();
             }
         }

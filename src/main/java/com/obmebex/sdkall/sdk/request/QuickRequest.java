@@ -59,8 +59,9 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
         Constants.getInstance().setLogFalg(false);
         Constants.channel = Utils.getMeTaData(ctx, "com_game_channel");
 
-        // Replaces the process-wide crash handler. uncaughtException below only logs, so crashes
-        // on any thread are swallowed instead of ending the process.
+        // Replaces the process-wide crash handler. uncaughtException below logs a crash, then hands
+        // it on to the handler that was there before, which ends the process.
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         QuickSDK.getInstance().setIsLandScape(true);
         // Notifiers are registered before Sdk.onCreate so that callbacks raised during lifecycle
@@ -81,6 +82,8 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
     String uid = "";
     int quickId;
     String orderId;
+    int initRetries;
+    private Thread.UncaughtExceptionHandler defaultHandler;
     private RoleInfos role;
     Activity mActivity;
 
@@ -105,9 +108,11 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
             @Override
             public void onFailed(String message, String trace) {
                 LogUtil.log("------- target sdk init fail --------" + message);
-                // A failed init calls Sdk.init again at once with no limit or delay; each further
-                // failure repeats it.
-                Sdk.getInstance().init((Activity) mCtx, QuickConstants.productCode, QuickConstants.productKey);
+                // A failed init calls Sdk.init again at once, three times at most; after that init
+                // stays failed.
+                if (initRetries++ < 3) {
+                    Sdk.getInstance().init((Activity) mCtx, QuickConstants.productCode, QuickConstants.productKey);
+                }
             }
 
         }).setLoginNotifier(new LoginNotifier() {
@@ -653,8 +658,11 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // The crash is only logged, and the thread ends without the default handler running.
+        // The crash is logged, then the handler that was there before runs.
         Log.e("AAA", "uncaughtException ====>>  " + throwable);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
 
 
     }
