@@ -31,6 +31,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -301,7 +302,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, which initView calls next.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Log.e("", "H5GameActivity onCreate");
         // Order matters. initView sets the content view and finds the views that initWebview,
         // TextAgreementSet and the SDK listener use. isPackName must set ishuawei before the check
@@ -363,7 +364,7 @@ public class MainActivity extends Activity {
      * them in.
      */
     public static void NavigationBarStatusBar(Activity context, boolean show) {
-        if (show && Build.VERSION.SDK_INT >= 19) {
+        if (show && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 沉浸式全屏,隐藏状态栏和虚拟导航栏,需配合onWindowFocusChanged()使用
             context.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -395,7 +396,7 @@ public class MainActivity extends Activity {
         Log.e("", "H5GameActivity initView");
         // On API 28 and above, content is laid out under a hidden status bar. These flags are set
         // before the layout is inflated.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         ScreenView(this);

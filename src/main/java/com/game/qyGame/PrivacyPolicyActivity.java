@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends Activity {
         // Built with the application context and added in code. The plain WebViewClient keeps link
         // navigation inside this view.
         web_view = new WebView(getApplicationContext());
-        web_view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        web_view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         web_view.setWebViewClient(new WebViewClient());
         web_view_container.addView(web_view);
         web_view.loadUrl(MainActivity.pri_url);

@@ -115,7 +115,7 @@ public class PermitActivity extends Activity {
             boolean hasPermissionDismiss = false;
             for (int i = 0; i < grantResults.length; i++) {
                 //如果有没有被允许的权限
-                if (grantResults[i] == -1
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED
                         && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     hasPermissionDismiss = true;
                 }
