@@ -182,21 +182,16 @@ public class MainActivity extends Activity {
                     tv_showagreement.setVisibility(View.INVISIBLE);
                     findViewById(ResourceIdUtil.getViewId(MainActivity.this, "root_view")).getBackground().setAlpha(0);
 
-                    String userID = "";
-                    String S_time = "";
-                    String tokenString = "";
-                    String Status_CODE = "";
-                    String PLATFORM_CODE = "";
-                    String postjsonstring = "";
+                    String postjsonstring;
 
                     CallbackInfo callbackInfo = (CallbackInfo) data;
 
                     Log.e("pgame", "callbackInfo.toString() = " + callbackInfo.toString());
-                    userID = callbackInfo.userId;
-                    tokenString = callbackInfo.sign;
-                    S_time = callbackInfo.timestamp;
-                    PLATFORM_CODE = callbackInfo.platformId;
-                    Status_CODE = callbackInfo.statusCode + "";
+                    String userID = callbackInfo.userId;
+                    String tokenString = callbackInfo.sign;
+                    String S_time = callbackInfo.timestamp;
+                    String PLATFORM_CODE = callbackInfo.platformId;
+                    String Status_CODE = callbackInfo.statusCode + "";
                     Log.e("pgame", "h5Url = " + JsonCallBack2.h5Url);
                     Log.e("pgame", "JsonCallBack.H5Url = " + JsonCallBack.H5Url);
                     Log.e("pgame", "platformId = " + PLATFORM_CODE);
@@ -443,14 +438,11 @@ public class MainActivity extends Activity {
         spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), 4, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), 9, 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             int fontSize = 16;
-            int fontSize1 = 16;
             // The true argument makes 16 a size in dip, not pixels.
             spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize, true), 4, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize1, true), 9, 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize, true), 9, 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             final ShowDiaLog mDialog = new ShowDiaLog(this);
-            WindowManager windowManager = getWindowManager();
-            windowManager.getDefaultDisplay();
             WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
             lp.width = 864;
             lp.height = 864;
@@ -505,13 +497,10 @@ public class MainActivity extends Activity {
         spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 0, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), 4, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int fontSize = 16;
-        int fontSize1 = 16;
         spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize, true), 0, 0, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize1, true), 4, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanableInfo.setSpan(new AbsoluteSizeSpan(fontSize, true), 4, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         final ShowDiaLog mDialog = new ShowDiaLog(this);
-        WindowManager windowManager = getWindowManager();
-        windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
         lp.width = 864;
         lp.height = 864;
@@ -555,7 +544,7 @@ public class MainActivity extends Activity {
         // The null check makes repeat calls do nothing. The lock is acquired with no timeout, so
         // it is held until releaseWakeLock runs.
         if (mWakeLock == null) {
-            PowerManager mPowerManager = (PowerManager) getSystemService(this.POWER_SERVICE);
+            PowerManager mPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
             mWakeLock = mPowerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, this.getClass().getCanonicalName());
             mWakeLock.acquire();
         }
@@ -610,9 +599,9 @@ public class MainActivity extends Activity {
         // When init has not succeeded yet, the login button is made visible again for packages
         // where ishuawei is set.
         if (h5Init) {
-            Log.e("ccch5Init", "h5Init====" + h5Init + "");
+            Log.e("ccch5Init", "h5Init====" + h5Init);
         } else {
-            Log.e("ccch5Init", "h5Init====" + h5Init + "");
+            Log.e("ccch5Init", "h5Init====" + h5Init);
             if (ishuawei) {
                 btn_lg.setVisibility(View.VISIBLE);
             }

@@ -42,7 +42,6 @@ public class QYSDK {
      */
     private void callJs(String phtoto_name, Map data) {
         StringBuilder localStringBuilder = new StringBuilder();
-        JSONObject localJSONObject = new JSONObject();
         localStringBuilder.append("javascript:" + phtoto_name + "('");
         localStringBuilder.append(data + "')");
         this.x5WebView.loadUrl(localStringBuilder.toString());
@@ -103,7 +102,7 @@ public class QYSDK {
             info.setProductId(productId);
             QYManager.getInstace().pay(info);
             System.out.print("222222--" + info);
-            Log.d("QYSDK支付: ", info.toString()+"");
+            Log.d("QYSDK支付: ", info.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +139,7 @@ public class QYSDK {
             infos.setPartyName(partyName);
             infos.setVip(vip);
             infos.setBalance(balance);
-            Log.d("QYSDK", infos.toString()+"");
+            Log.d("QYSDK", infos.toString());
             QYManager.getInstace().sdkRoleInfo(infos);
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class PermitActivity extends Activity {
             ActivityInfo info = pm.getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             // metaData is null when the activity declares no meta-data, and that
             // NullPointerException is not caught here.
-            String mainClass = (String) info.metaData.getString("mainClass");
+            String mainClass = info.metaData.getString("mainClass");
             Class<?> mainActivityClass = Class.forName(mainClass);
             Intent permission = new Intent(PermitActivity.this, mainActivityClass);
             startActivity(permission);

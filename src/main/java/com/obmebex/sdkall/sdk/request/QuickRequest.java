@@ -123,7 +123,6 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
                 // The numeric channel type is kept and later used as a prefix on the user id.
                 quickId = Extend.getInstance().getChannelType();
                 uid = userInfo.getUID();
-                userInfo.getUserName();
                 String token = userInfo.getToken();
                 LogUtil.log("qk-uid = " + uid);
                 LogUtil.log("qk-token received");
@@ -237,8 +236,8 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
         gameRole.setGameRoleID(payInfo.getRoleId());
         gameRole.setRoleCreateTime(role.getCreateRoleTime()); //创角时间 10位时间戳
         gameRole.setGameUserLevel(role.getRoleLevel()); //玩家等级
-        gameRole.setVipLevel(Integer.toString(1));// vip等级
-        gameRole.setGameBalance(Integer.toString(0));//角色游戏币余额
+        gameRole.setVipLevel("1");// vip等级
+        gameRole.setGameBalance("0");//角色游戏币余额
         gameRole.setPartyName("无帮派");//帮派传入的参数
 
         OrderInfo orderInfo = new OrderInfo();
