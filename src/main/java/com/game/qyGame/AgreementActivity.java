@@ -13,7 +13,7 @@ import com.obmebex.sdkall.utils.ResourceIdUtil;
 public class AgreementActivity extends Activity {
     private TextView tv_agreement;
     private ImageView iv_finish;
-    private String s = "";
+    private String splitText = "";
 
 
     private String autoSplitText(TextView tv) {
@@ -68,11 +68,11 @@ public class AgreementActivity extends Activity {
         final Thread splitThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                s = autoSplitText(tv_agreement);
+                splitText = autoSplitText(tv_agreement);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tv_agreement.setText("   "+s);
+                        tv_agreement.setText("   "+splitText);
                     }
                 });
             }

@@ -138,15 +138,15 @@ public class MainActivity extends Activity {
             private String loginParamStr = "";
 
             @Override
-            public void onInit(int iinit) {
+            public void onInit(int code) {
                 // 0 means success. Any other code is only logged, and h5Init stays false, so Back
                 // keeps showing the local quit dialog.
-                if (iinit == 0) {
+                if (code == 0) {
                     h5Init = true;
                     Log.e("[微端][安卓]init: ", "h5初始化完成");
                     System.out.print("[微端][安卓]init: h5初始化完成");
                 } else {
-                    String msgString = iinit + "\n" + "初始化失败";
+                    String msgString = code + "\n" + "初始化失败";
                     Log.e(msgString, loginParamStr + "");
                 }
             }
@@ -182,30 +182,30 @@ public class MainActivity extends Activity {
                     tv_showagreement.setVisibility(View.INVISIBLE);
                     findViewById(ResourceIdUtil.getViewId(MainActivity.this, "root_view")).getBackground().setAlpha(0);
 
-                    String postjsonstring;
+                    String gameUrl;
 
                     CallbackInfo callbackInfo = (CallbackInfo) data;
 
                     Log.e("pgame", "callbackInfo.toString() = " + callbackInfo.toString());
-                    String userID = callbackInfo.userId;
-                    String tokenString = callbackInfo.sign;
-                    String S_time = callbackInfo.timestamp;
-                    String PLATFORM_CODE = callbackInfo.platformId;
-                    String Status_CODE = callbackInfo.statusCode + "";
+                    String userId = callbackInfo.userId;
+                    String sign = callbackInfo.sign;
+                    String timestamp = callbackInfo.timestamp;
+                    String platformId = callbackInfo.platformId;
+                    String statusCode = callbackInfo.statusCode + "";
                     Log.e("pgame", "h5Url = " + JsonCallBack2.h5Url);
                     Log.e("pgame", "JsonCallBack.H5Url = " + JsonCallBack.H5Url);
-                    Log.e("pgame", "platformId = " + PLATFORM_CODE);
+                    Log.e("pgame", "platformId = " + platformId);
                     // Uses JsonCallBack2.h5Url when it differs from "", otherwise
                     // JsonCallBack.H5Url, and appends the same query to either. For example, base
                     // B with statusCode 1, userId u, platformId p, timestamp t and sign s gives
                     // B?statusCode=1&userId=u&platformId=p&timestamp=t&sign=s.
                     if (!"".equals(JsonCallBack2.h5Url)) {
-                        postjsonstring = JsonCallBack2.h5Url + "?statusCode=" + Status_CODE + "&userId=" + userID + "&platformId=" + PLATFORM_CODE + "&timestamp=" + S_time + "&sign=" + tokenString;
-                        mH5GameWebView.loadUrl(postjsonstring);
+                        gameUrl = JsonCallBack2.h5Url + "?statusCode=" + statusCode + "&userId=" + userId + "&platformId=" + platformId + "&timestamp=" + timestamp + "&sign=" + sign;
+                        mH5GameWebView.loadUrl(gameUrl);
                         Log.e("pgame", "JsonCallBack2 = " + JsonCallBack2.h5Url);
                     } else {
-                        postjsonstring = JsonCallBack.H5Url + "?statusCode=" + Status_CODE + "&userId=" + userID + "&platformId=" + PLATFORM_CODE + "&timestamp=" + S_time + "&sign=" + tokenString;
-                        mH5GameWebView.loadUrl(postjsonstring);
+                        gameUrl = JsonCallBack.H5Url + "?statusCode=" + statusCode + "&userId=" + userId + "&platformId=" + platformId + "&timestamp=" + timestamp + "&sign=" + sign;
+                        mH5GameWebView.loadUrl(gameUrl);
                         Log.e("pgame", "JsonCallBack = " + JsonCallBack.H5Url);
                     }
                 } else {
@@ -230,12 +230,12 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onLogout(int i) {
+            public void onLogout(int code) {
                 // Only code 0 is handled. It also logs out of the SDK and reverses the login
                 // switch: opaque background, WebView stopped and hidden, login controls shown
                 // again. Other codes are ignored.
-                if (i == 0) {
-                    LogUtil.log("onLogout:" + i);
+                if (code == 0) {
+                    LogUtil.log("onLogout:" + code);
                     QYManager.getInstace().logout();
                     findViewById(ResourceIdUtil.getViewId(MainActivity.this, "root_view")).getBackground().setAlpha(255);
                     mH5GameWebView.stopLoading();
@@ -248,14 +248,14 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onPay(int i) {
+            public void onPay(int code) {
                 // Pay results are only logged; the UI does not change either way.
-                if (i == 0) {
-                    String msgString = i + "\n" + "支付刷新成功";
+                if (code == 0) {
+                    String msgString = code + "\n" + "支付刷新成功";
 
                     Log.e(msgString, "支付刷新成功");
                 } else {
-                    String msgString = i + "\n" + "支付刷新失败";
+                    String msgString = code + "\n" + "支付刷新失败";
                     Log.e(msgString, "支付刷新失败");
                 }
             }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class QYSDK {
 
-    private H5GameWebView x5WebView;
+    private H5GameWebView webView;
     private Context context;
     public static String mCurrentPhotoPath;
     private static QYSDK instance = null;
@@ -30,26 +30,26 @@ public class QYSDK {
     /**
      * Only builds and logs a call string such as "javascript:f()". Nothing is run.
      */
-    private void callJs(String phtoto_name) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("javascript:" + phtoto_name + "()");
-        Log.e(localStringBuilder.toString(), "localStringBuilder.toString()");
+    private void callJs(String functionName) {
+        StringBuilder script = new StringBuilder();
+        script.append("javascript:" + functionName + "()");
+        Log.e(script.toString(), "script.toString()");
     }
 
     /**
-     * Loads a call such as javascript:f('{a=1}') into x5WebView for name f and a map holding a=1.
+     * Loads a call such as javascript:f('{a=1}') into webView for name f and a map holding a=1.
      * The text is the map's own toString.
      */
-    private void callJs(String phtoto_name, Map data) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("javascript:" + phtoto_name + "('");
-        localStringBuilder.append(data + "')");
-        this.x5WebView.loadUrl(localStringBuilder.toString());
-        Log.e(localStringBuilder.toString(), "localStringBuilder.toString()");
+    private void callJs(String functionName, Map data) {
+        StringBuilder script = new StringBuilder();
+        script.append("javascript:" + functionName + "('");
+        script.append(data + "')");
+        this.webView.loadUrl(script.toString());
+        Log.e(script.toString(), "script.toString()");
     }
 
     //实例化对象
-    public static QYSDK getInstance(Context context, H5GameWebView x5WebView) {
+    public static QYSDK getInstance(Context context, H5GameWebView webView) {
         if (instance == null) {
             instance = new QYSDK();
         }

@@ -22,13 +22,11 @@ public class PermissionUtil {
         // granted at install, so nothing is requested.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             LogUtil.log("------------ checkPermission 1--------------");
-            // Despite the name, this is true when the write permission is missing; the phone-state
-            // flag below is inverted the same way.
-            Boolean isHasWritePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            Boolean isWritePermissionMissing = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED;
-            Boolean isHasPhoneStatePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
+            Boolean isPhoneStatePermissionMissing = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED;
-            if (isHasWritePermission) {
+            if (isWritePermissionMissing) {
                 //需要申请权限
                 LogUtil.log("------------ checkPermission 2--------------");
                 // One request covers write, read storage and phone state together, using request
@@ -37,12 +35,12 @@ public class PermissionUtil {
             } else {
                 // This branch runs only when write storage is already granted, so this check is
                 // always false here and the phone-state check below is the one that matters.
-                if (isHasWritePermission) {
+                if (isWritePermissionMissing) {
                     LogUtil.log("------------ checkPermission 3--------------");
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     return;
                 }
-                if (isHasPhoneStatePermission) {
+                if (isPhoneStatePermissionMissing) {
                     LogUtil.log("------------ checkPermission 4--------------");
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
                 }

@@ -48,8 +48,8 @@ public class PermitActivity extends Activity {
             // NullPointerException is not caught here.
             String mainClass = info.metaData.getString("mainClass");
             Class<?> mainActivityClass = Class.forName(mainClass);
-            Intent permission = new Intent(PermitActivity.this, mainActivityClass);
-            startActivity(permission);
+            Intent intent = new Intent(PermitActivity.this, mainActivityClass);
+            startActivity(intent);
             finish();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -342,13 +342,13 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
                     126, new BaseCallBack() {
 
                         @Override
-                        public void onSuccess(Object... arg0) {
-                            LogUtil.log("onSuccess--objects =" + arg0);
+                        public void onSuccess(Object... objects) {
+                            LogUtil.log("onSuccess--objects =" + objects);
                         }
 
                         @Override
-                        public void onFailed(Object... arg0) {
-                            LogUtil.log("onFailed--objects =" + arg0);
+                        public void onFailed(Object... objects) {
+                            LogUtil.log("onFailed--objects =" + objects);
                         }
                     });
         }
